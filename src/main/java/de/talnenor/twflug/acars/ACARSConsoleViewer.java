@@ -9,15 +9,15 @@ import java.net.DatagramSocket;
  */
 public class ACARSConsoleViewer {
 
-	private static final int CLIENT_ARCAS_PORT = 5555;
+	private static final int CLIENT_ACARS_PORT = 5555;
 
 	private static int anzahlNachrichten;
 
 	public static void main(String[] args) throws Exception {
 
-		System.out.println("Start ACARS Viewer 1.0 an Port " + CLIENT_ARCAS_PORT + " ... ");
+		System.out.println("Start ACARS Viewer 1.0 an Port " + CLIENT_ACARS_PORT + " ... ");
 
-		DatagramSocket serverSocket = new DatagramSocket(CLIENT_ARCAS_PORT);
+		DatagramSocket serverSocket = new DatagramSocket(CLIENT_ACARS_PORT);
 
 		// Longer datagrams are silently cut to this size; the buffer is shared by all messages.
 		byte[] acarsMeldung = new byte[1024]; // die Buffer Größe bei Bedarf anpassen. Standard 1KB
